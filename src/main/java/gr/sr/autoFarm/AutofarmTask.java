@@ -1,0 +1,34 @@
+package gr.sr.autoFarm;
+
+import gr.sr.autoFarm.behaviors.AutofarmBehavior;
+
+public class AutofarmTask
+{
+	private final AutoFarmerData farmer;
+	
+	public AutofarmTask(AutoFarmerData farmer)
+	{
+		this.farmer = farmer;
+	}
+	
+	/**
+	 * Re-checks before each behavior, so a behavior that ends farming skips the rest of this tick.
+	 */
+	public void tick()
+	{
+		if (!AutofarmManager.INSTANCE.isAutofarming(this.farmer))
+		{
+			return;
+		}
+		
+		for (AutofarmBehavior behavior : this.farmer.getBehaviors())
+		{
+			if (!AutofarmManager.INSTANCE.isAutofarming(this.farmer))
+			{
+				return;
+			}
+			
+			behavior.execute();
+		}
+	}
+}
