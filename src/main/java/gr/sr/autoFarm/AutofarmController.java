@@ -101,7 +101,7 @@ public enum AutofarmController
 				{
 					if (Tools.isDualBox(farmer.getActingPlayer(), player))
 					{
-						if (AutofarmManager.INSTANCE.isAutofarming(player.getFarmerData()))
+						if (AutofarmController.INSTANCE.isFarming(player.getFarmerData()))
 						{
 							currentFarmingDualBoxes++;
 						}

@@ -16,14 +16,14 @@ public class AutofarmTask
 	 */
 	public void tick()
 	{
-		if (!AutofarmManager.INSTANCE.isAutofarming(this.farmer))
+		if (!AutofarmController.INSTANCE.isFarming(this.farmer))
 		{
 			return;
 		}
 		
 		for (AutofarmBehavior behavior : this.farmer.getBehaviors())
 		{
-			if (!AutofarmManager.INSTANCE.isAutofarming(this.farmer))
+			if (!AutofarmController.INSTANCE.isFarming(this.farmer))
 			{
 				return;
 			}

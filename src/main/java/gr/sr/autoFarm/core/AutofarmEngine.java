@@ -1,5 +1,6 @@
 package gr.sr.autoFarm.core;
 
+import gr.sr.autoFarm.AutofarmConfig;
 import gr.sr.autoFarm.LicenseVerifier;
 import gr.sr.logging.Log;
 
@@ -51,6 +52,7 @@ public class AutofarmEngine
 	private static final String loadLicense()
 	{
 		LicenseConfig.reload();
+		AutofarmConfig.reload();
 		// Verification runs on the general thread pool; checkLicense below does not wait for its
 		// result.
 		ThreadPoolManager.getInstance().executeGeneral(() -> LicenseVerifier.verify());
