@@ -44,6 +44,7 @@ public class GameServer
 		goblin.setCurrentHp(0);
 		System.out.println("Goblin dies");
 		player.disabledSkills.add(1177);
+		System.out.println("Wind Strike is on reuse");
 		Thread.sleep(1000);
 		
 		AutofarmController.INSTANCE.onLogout(farmer);
