@@ -27,7 +27,6 @@ public class L2PcInstance extends L2Character
 	private final String accountName;
 	private final L2GameClient client;
 	private AutoFarmerData farmerData;
-	private volatile L2Character target;
 	private final Map<String, Long> quickVars = new ConcurrentHashMap<>();
 	private final Map<String, String> vars = new ConcurrentHashMap<>();
 	private final Map<Integer, L2Skill> skills = new ConcurrentHashMap<>();
@@ -160,7 +159,6 @@ public class L2PcInstance extends L2Character
 	
 	public void setTarget(L2Character target)
 	{
-		this.target = target;
 		record(actions, "targets " + ((target == null) ? "nothing" : target.getName()));
 	}
 	
