@@ -338,11 +338,11 @@ public enum AutofarmController
 			// @formatter:on
 		}
 		
-		try (Connection connection = L2DatabaseFactory.getInstance().getConnection())
+		try (Connection connection = L2DatabaseFactory.getInstance().getConnection();
+			PreparedStatement statement = connection.prepareStatement(INSERT_PREMIUM_QUERY))
 		{
 			// The upsert writes the same flag and end date whether the row is inserted or updated.
 			// Parameters 4 and 5 repeat 2 and 3.
-			final PreparedStatement statement = connection.prepareStatement(INSERT_PREMIUM_QUERY);
 			statement.setString(1, player.getAccountName());
 			statement.setInt(2, 1);
 			statement.setLong(3, increase.getTimeInMillis());
@@ -369,9 +369,9 @@ public enum AutofarmController
 	 */
 	public void resetPremiumData(String accountName)
 	{
-		try (Connection connection = L2DatabaseFactory.getInstance().getConnection())
+		try (Connection connection = L2DatabaseFactory.getInstance().getConnection();
+			PreparedStatement statement = connection.prepareStatement(INSERT_PREMIUM_QUERY))
 		{
-			final PreparedStatement statement = connection.prepareStatement(INSERT_PREMIUM_QUERY);
 			statement.setString(1, accountName);
 			statement.setInt(2, 0);
 			statement.setLong(3, 0L);

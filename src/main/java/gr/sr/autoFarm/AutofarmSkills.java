@@ -183,6 +183,11 @@ public class AutofarmSkills
 		boolean removed = false;
 		String newSkills = "";
 		
+		if (skills.isEmpty())
+		{
+			return removed;
+		}
+		
 		for (String skill : skills.split(";"))
 		{
 			if (Integer.parseInt(skill) != skillId)

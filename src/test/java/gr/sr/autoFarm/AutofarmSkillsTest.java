@@ -57,6 +57,8 @@ class AutofarmSkillsTest extends FarmTest
 	@Test
 	void removeSkillLowersCounterOnlyForStoredId()
 	{
+		assertTrue(AutofarmSkills.removeSkill(farmer, known(101), AutofarmSpellType.ATTACK));
+		assertEquals(0, AutofarmSkills.getAttackCount(farmer));
 		AutofarmSkills.addSkill(farmer, known(101), AutofarmSpellType.ATTACK);
 		AutofarmSkills.addSkill(farmer, known(102), AutofarmSpellType.ATTACK);
 		assertTrue(AutofarmSkills.removeSkill(farmer, known(103), AutofarmSpellType.ATTACK));
