@@ -31,7 +31,8 @@ public class TargetingBehavior implements AutofarmBehavior
 			return;
 		}
 		
-		if ((farmer._target != null) && this.isInFarmArea(farmer._target))
+		final int radius = farmer.getTargetingRadius();
+		if ((farmer._target != null) && this.isInFarmArea(farmer._target, radius))
 		{
 			return;
 		}
@@ -40,7 +41,7 @@ public class TargetingBehavior implements AutofarmBehavior
 		L2Character nearest = null;
 		for (L2MonsterInstance monster : ObjectsStorage.getAllMonsters())
 		{
-			if (this.isInFarmArea(monster) && ((nearest == null) || (distance(position, monster) < distance(position, nearest))))
+			if (this.isInFarmArea(monster, radius) && ((nearest == null) || (distance(position, monster) < distance(position, nearest))))
 			{
 				nearest = monster;
 			}
@@ -50,9 +51,9 @@ public class TargetingBehavior implements AutofarmBehavior
 		farmer.getActingPlayer().setTarget(nearest);
 	}
 	
-	private boolean isInFarmArea(L2Character creature)
+	private boolean isInFarmArea(L2Character creature, int radius)
 	{
-		return !creature.isDead() && (distance(farmer.getFarmPoint(), creature) <= farmer.getTargetingRadius());
+		return !creature.isDead() && (distance(farmer.getFarmPoint(), creature) <= radius);
 	}
 	
 	private static double distance(Location from, L2Character to)
