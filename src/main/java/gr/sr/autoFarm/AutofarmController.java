@@ -90,8 +90,8 @@ public enum AutofarmController
 		// A limit of 0 or less turns this check off. Otherwise it counts online, attached players
 		// that Tools.isDualBox pairs with this one and that are autofarming. For example, a limit
 		// of 2 with two such players refuses the start.
-		final int farmers = AutofarmConfig.concurrentFarmersPerAccount;
-		if (farmers > 0)
+		final int farmersPerAccount = AutofarmConfig.concurrentFarmersPerAccount;
+		if (farmersPerAccount > 0)
 		{
 			int currentFarmingDualBoxes = 0;
 			
@@ -109,9 +109,9 @@ public enum AutofarmController
 				}
 			}
 			
-			if (currentFarmingDualBoxes >= farmers)
+			if (currentFarmingDualBoxes >= farmersPerAccount)
 			{
-				farmer.sendMessage("Conccurent farmers per account is " + farmers + ".");
+				farmer.sendMessage("Conccurent farmers per account is " + farmersPerAccount + ".");
 				return;
 			}
 		}
