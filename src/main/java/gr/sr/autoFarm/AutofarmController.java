@@ -211,8 +211,8 @@ public enum AutofarmController
 		final int radius = farmer.getTargetingRadius();
 		final List<Location> points = this.buildCircle(farmPoint.getX(), farmPoint.getY(), radius, 0);
 		
-		final int zOffset = farmer.getFarmPoint().getZ() - 200;
-		final int zOffsetUp = farmer.getFarmPoint().getZ() + 300;
+		final int zOffset = farmPoint.getZ() - 200;
+		final int zOffsetUp = farmPoint.getZ() + 300;
 		
 		final int zOffsetMiddle = zOffset + ((zOffsetUp - zOffset) / 2);
 		final int zOffsetMiddleForStart = zOffset + ((zOffsetMiddle - zOffset) / 2);
@@ -277,9 +277,8 @@ public enum AutofarmController
 	 */
 	private List<Location> buildCircle(int x, int y, int radius, int z)
 	{
-		final int points = 40;
 		final List<Location> pointList = new ArrayList<>();
-		final int numberOfPoints = Math.min(40, points);
+		final int numberOfPoints = 40;
 		final double increment = (2.0 * Math.PI) / numberOfPoints;
 		
 		for (int i = 0; i < numberOfPoints; i++)
