@@ -44,7 +44,7 @@ public enum AutofarmController
 	 * Field initializers run in declaration order, so updateIntervalMs must stay above this line.
 	 * Otherwise it would still be null when scheduling runs.
 	 */
-	private final ScheduledFuture<?> updateTask = ThreadPoolManager.getInstance().scheduleGeneralAtFixedRate(createUpdateTask(), 1000L, updateIntervalMs);
+	private final ScheduledFuture<?> updateTask = ThreadPoolManager.getInstance().scheduleGeneralAtFixedRate(createUpdateTask(), updateIntervalMs, updateIntervalMs);
 	
 	public static AutofarmController[] all()
 	{
