@@ -167,7 +167,7 @@ public class AutofarmSkills
 	private static void storeSkillId(AutoFarmerData farmer, int skillId, AutofarmSpellType type)
 	{
 		final String skills = AutofarmSkills.getStoredSkills(farmer, type);
-		final String newSkills = skills.isEmpty() ? String.valueOf(skillId) : skills + ";" + String.valueOf(skillId);
+		final String newSkills = skills.isEmpty() ? String.valueOf(skillId) : skills + ";" + skillId;
 		
 		final String playerClassName = AutofarmSkills.getClassName(farmer);
 		
@@ -239,8 +239,7 @@ public class AutofarmSkills
 	 */
 	public static Collection<L2Skill> getActingPlayerSkills(AutoFarmerData farmer, AutofarmSpellType type)
 	{
-		final Collection<L2Skill> skills = farmer.getActingPlayer().getAllSkills();
-		return skills;
+		return farmer.getActingPlayer().getAllSkills();
 	}
 	
 	public static String getClassName(AutoFarmerData farmer)
