@@ -136,8 +136,7 @@ public class AutofarmEngine
 	
 	public static final void log(String s, Level level)
 	{		
-		String staticPart = "Autofarm: ";
-		s = staticPart + s;
+		s = "Autofarm: " + s;
 		
 		// Levels other than INFO, WARNING and SEVERE produce no output.
 		switch(String.valueOf(level))
