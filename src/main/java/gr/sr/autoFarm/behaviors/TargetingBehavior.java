@@ -39,11 +39,14 @@ public class TargetingBehavior implements AutofarmBehavior
 		
 		final Location position = farmer.getActingPlayer().getLocation();
 		L2Character nearest = null;
+		double nearestDistance = Double.MAX_VALUE;
 		for (L2MonsterInstance monster : ObjectsStorage.getAllMonsters())
 		{
-			if (this.isInFarmArea(monster, radius) && ((nearest == null) || (distance(position, monster) < distance(position, nearest))))
+			final double monsterDistance = distance(position, monster);
+			if ((monsterDistance < nearestDistance) && this.isInFarmArea(monster, radius))
 			{
 				nearest = monster;
+				nearestDistance = monsterDistance;
 			}
 		}
 		
